@@ -1,0 +1,7 @@
+/*
+ * Replacement for Soomla's SoomlaStoreInitializedEvent: posted by SoomlaStore.initialize.
+ */
+package com.soomla.store.events;
+
+public class SoomlaStoreInitializedEvent {
+}
