@@ -10,6 +10,7 @@ import java.util.concurrent.TimeUnit;
 import org.cocos2dx.cpp.Advertising.AdHelper;
 import org.cocos2dx.cpp.IAP.IAPHelper;
 import org.cocos2dx.cpp.Social.SocialSharingHelper;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,12 @@ public abstract class AppTestSupport {
         }
         controller = Robolectric.buildActivity(AppActivity.class).setup();
         activity = controller.get();
+    }
+
+    /** Lets the events this test queued reach the game before the next test starts. */
+    @After
+    public void drainGameThread() throws InterruptedException {
+        nativeEvents();
     }
 
     /** Waits for the GL thread to run what is queued, then lists the events the game logged. */
