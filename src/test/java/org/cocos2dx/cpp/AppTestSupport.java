@@ -45,10 +45,15 @@ public abstract class AppTestSupport {
         CountDownLatch done = new CountDownLatch(1);
         AdHelper.getInstance().glSurfaceView.queueEvent(done::countDown);
         assertTrue(done.await(5, TimeUnit.SECONDS));
-        List<String> events = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("NativeGame")) {
-            events.add(item.msg);
+        return logs("NativeGame");
+    }
+
+    /** The messages logged under the tag, in order. */
+    protected static List<String> logs(String tag) {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            messages.add(item.msg);
         }
-        return events;
+        return messages;
     }
 }

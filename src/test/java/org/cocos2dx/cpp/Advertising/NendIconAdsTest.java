@@ -11,7 +11,6 @@ import java.util.Hashtable;
 import org.cocos2dx.cpp.AppTestSupport;
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 public class NendIconAdsTest extends AppTestSupport {
 
@@ -76,7 +75,7 @@ public class NendIconAdsTest extends AppTestSupport {
         controller.pause().resume();
         assertEquals(asList("pause: refresh stopped, spot 3172", "pause: refresh stopped, spot 3173",
                 "resume: refresh restarted, spot 3172", "resume: refresh restarted, spot 3173"),
-                ShadowLog.getLogsForTag("NendAdIconLoader").stream().map(i -> i.msg).toList());
+                logs("NendAdIconLoader"));
     }
 
     @Test

@@ -19,7 +19,6 @@ import java.util.List;
 import org.cocos2dx.cpp.AppTestSupport;
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 public class IAPTest extends AppTestSupport {
@@ -113,13 +112,5 @@ public class IAPTest extends AppTestSupport {
         IAPHelper.takeItems("nope", 1);
         assertEquals(0, IAPHelper.getItemBalance("nope"));
         assertEquals(asList(READY, CHANGED, CHANGED), nativeEvents());
-    }
-
-    private static List<String> logs(String tag) {
-        List<String> messages = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            messages.add(item.msg);
-        }
-        return messages;
     }
 }
