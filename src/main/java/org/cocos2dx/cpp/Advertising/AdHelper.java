@@ -99,7 +99,7 @@ public class AdHelper
 	 * Picks Display.getSize or the reflective getWidth and getHeight by SDK level.
 	 */
 	private Point getDisplaySize(final Display d) {
-	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 	        return getDisplaySizeGE11(d);
 	    }
 	    return getDisplaySizeLT11(d);
@@ -686,13 +686,14 @@ public class AdHelper
     	        	INSTANCE.mAMoADRelativeLayout.removeAllViews();
     	        	Cocos2dxActivity.getFrameLayout().removeView(INSTANCE.mAMoADRelativeLayout);
     	        	INSTANCE.mAMoADRelativeLayout = null;
+    	        	INSTANCE.mAMoADTriggerBtn = null;
     	        }
     	        
     	        INSTANCE.mAMoADRelativeLayout = new RelativeLayout(INSTANCE.mCurrentActivity);
     			Cocos2dxActivity.getFrameLayout().addView(INSTANCE.mAMoADRelativeLayout);
     			
-    			// The button is built only while mAMoADTriggerBtn is null. removeCrossAdAMoButton
-    			// clears it so that the next call builds and adds a new one.
+    			// The button is built only while mAMoADTriggerBtn is null. Removing the old layout,
+    			// here or in removeCrossAdAMoButton, clears it so that a new one is built and added.
     			if(INSTANCE.mAMoADTriggerBtn == null) {
     		        //Get AP_TriggerId
     				INSTANCE.mAMoADTriggerBtn = new APSDKAdView (INSTANCE.mCurrentActivity, "Trigger", appID, triggerID, "trigger_failed_img.png");

@@ -56,6 +56,18 @@ public class CrossPromotionAdsTest extends AppTestSupport {
     }
 
     @Test
+    public void amoadTriggerButtonShownAgainMovesToNewPlace() {
+        FrameLayout frame = Cocos2dxActivity.getFrameLayout();
+        AdHelper.showCrossAdAMoButton("app-4", "trigger", 0, 0, 100, 50);
+        AdHelper.showCrossAdAMoButton("app-5", "trigger", 30, 40, 100, 50);
+        assertEquals(2, frame.getChildCount());
+        View button = ((RelativeLayout) frame.getChildAt(1)).getChildAt(0);
+        assertEquals(30, ((RelativeLayout.LayoutParams) button.getLayoutParams()).leftMargin);
+        button.performClick();
+        assertWallStarted("app-5");
+    }
+
+    @Test
     public void beadPopupShowsAndEndsWithActivity() {
         AdHelper.initializePopupAd("sid", 60);
         AdHelper.showPopupAd();
