@@ -80,32 +80,29 @@ public class SocialSharingTest extends AppTestSupport {
         assertEquals("twitter text http://u", editor("Share via Twitter").getText().toString());
     }
 
+    /** Posts once to sign in to provider, then again to edit and send the text "c u". */
+    private void signInThenPost(Runnable post, String provider, String name)
+            throws InterruptedException {
+        post.run();
+        assertEquals("Sign in to " + provider, shadowOf((AlertDialog) latest()).getTitle().toString());
+        click(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(provider + " connected", ShadowToast.getTextOfLatestToast());
+
+        post.run();
+        assertEquals("c u", editor("Share via " + name).getText().toString());
+        update();
+        assertEquals("Message posted on " + provider, ShadowToast.getTextOfLatestToast());
+        assertEquals(Collections.singletonList("nativeOnSharingPostSuccess " + name), nativeEvents());
+    }
+
     @Test
     public void tweetSignsInFirstThenPostsTheEditedText() throws Exception {
-        SocialSharingHelper.postTweet("c", "u", null, null);
-        assertEquals("Sign in to twitter", shadowOf((AlertDialog) latest()).getTitle().toString());
-        click(AlertDialog.BUTTON_POSITIVE);
-        assertEquals("twitter connected", ShadowToast.getTextOfLatestToast());
-
-        SocialSharingHelper.postTweet("c", "u", null, null);
-        assertEquals("c u", editor("Share via Twitter").getText().toString());
-        update();
-        assertEquals("Message posted on twitter", ShadowToast.getTextOfLatestToast());
-        assertEquals(Collections.singletonList("nativeOnSharingPostSuccess Twitter"), nativeEvents());
+        signInThenPost(() -> SocialSharingHelper.postTweet("c", "u", null, null), "twitter", "Twitter");
     }
 
     @Test
     public void facebookSignsInFirstThenPostsTheEditedText() throws Exception {
-        SocialSharingHelper.postFacebook("c", "u", null, null);
-        assertEquals("Sign in to facebook", shadowOf((AlertDialog) latest()).getTitle().toString());
-        click(AlertDialog.BUTTON_POSITIVE);
-        assertEquals("facebook connected", ShadowToast.getTextOfLatestToast());
-
-        SocialSharingHelper.postFacebook("c", "u", null, null);
-        assertEquals("c u", editor("Share via Facebook").getText().toString());
-        update();
-        assertEquals("Message posted on facebook", ShadowToast.getTextOfLatestToast());
-        assertEquals(Collections.singletonList("nativeOnSharingPostSuccess Facebook"), nativeEvents());
+        signInThenPost(() -> SocialSharingHelper.postFacebook("c", "u", null, null), "facebook", "Facebook");
     }
 
     @Test
