@@ -100,20 +100,20 @@ public class AdHelper
 	 */
 	private Point getDisplaySize(final Display d) {
 	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
-	        return getDisplaySizeGE11(d);
+	        return getDisplaySizeGE13(d);
 	    }
-	    return getDisplaySizeLT11(d);
+	    return getDisplaySizeLT13(d);
 	}
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
-	private Point getDisplaySizeGE11(final Display d) {
+	private Point getDisplaySizeGE13(final Display d) {
 	    Point p = new Point(0, 0);
 	    d.getSize(p);
 	    return p;
 	}
 
 	// Negative sizes tell which reflection step failed.
-	private Point getDisplaySizeLT11(final Display d) {
+	private Point getDisplaySizeLT13(final Display d) {
 	    try {
 	        Method getWidth = Display.class.getMethod("getWidth"); 
 	        Method getHeight = Display.class.getMethod("getHeight");
@@ -174,7 +174,7 @@ public class AdHelper
 
 	    final AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
 		// Top positions use the top banner view, all others the bottom one
-		if(adPos == 0 || adPos == 2 || adPos == 3)
+		if(adPos == AD_POS_TOPCENTER || adPos == AD_POS_TOPLEFT || adPos == AD_POS_TOPRIGHT)
 		{			
 			INSTANCE.mCurrentActivity.runOnUiThread (new Runnable() {
                 @Override
@@ -304,7 +304,7 @@ public class AdHelper
             {
         		// Same top/bottom split as loadAdAdMob. Only the AdView is detached; the banner
         		// layout stays in the frame layout until the next showAdAdMob.
-        		if(adPos == 0 || adPos == 2 || adPos == 3){
+        		if(adPos == AD_POS_TOPCENTER || adPos == AD_POS_TOPLEFT || adPos == AD_POS_TOPRIGHT){
                 	if(INSTANCE.bannersRelativeLayout != null) {
         				INSTANCE.bannersRelativeLayout.removeView(INSTANCE.topAdView);
                 	}
@@ -496,8 +496,7 @@ public class AdHelper
             @Override
             public void run()
             {
-                final AdRequest adRequest1 = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
-			    INSTANCE.interAdNormal.loadAd(adRequest1);
+			    INSTANCE.interAdNormal.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build());
             }
 		});
 		
