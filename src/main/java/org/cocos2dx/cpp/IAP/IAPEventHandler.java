@@ -287,7 +287,7 @@ public class IAPEventHandler {
     }
     
     @Subscribe 
-    public void onSoomlaStoreInitialized(SoomlaStoreInitializedEvent SoomlaStoreInitializedEvent){
+    public void onSoomlaStoreInitialized(SoomlaStoreInitializedEvent soomlaStoreInitializedEvent){
     	showToastIfDebug("SoomlaStoreInitialized");
     	if(mHandler != null) {
         	mHandler.glSurfaceView.queueEvent(new Runnable() {
