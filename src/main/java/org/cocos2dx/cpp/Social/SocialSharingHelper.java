@@ -133,11 +133,11 @@ public class SocialSharingHelper
 						{
 							if( providerNames[0] == SocialAuthAdapter.Provider.TWITTER.toString())
 							{
-								Hashtable<Object,Object> newHashtable = (Hashtable<Object, Object>)params.get(INSTANCE.KEY_SHARING_JAVA_TWITTER);
-								String sContent = (String) newHashtable.get(INSTANCE.KEY_SHARING_JAVA_CONTENT);
-								String sUrl = (String) newHashtable.get(INSTANCE.KEY_SHARING_JAVA_URL);
-								String sImgUrl = (String) newHashtable.get(INSTANCE.KEY_SHARING_JAVA_IMAGE_URL);
-								String sErr = (String) newHashtable.get(INSTANCE.KEY_SHARING_JAVA_ERR_CONTENT);
+								Hashtable<Object,Object> sharingParams = (Hashtable<Object, Object>)params.get(INSTANCE.KEY_SHARING_JAVA_TWITTER);
+								String sContent = (String) sharingParams.get(INSTANCE.KEY_SHARING_JAVA_CONTENT);
+								String sUrl = (String) sharingParams.get(INSTANCE.KEY_SHARING_JAVA_URL);
+								String sImgUrl = (String) sharingParams.get(INSTANCE.KEY_SHARING_JAVA_IMAGE_URL);
+								String sErr = (String) sharingParams.get(INSTANCE.KEY_SHARING_JAVA_ERR_CONTENT);
 								
 								postTweet(sContent, sUrl, sImgUrl, sErr);
 							}
@@ -146,8 +146,8 @@ public class SocialSharingHelper
 						{
 							if( providerNames[1] == "LINE")
 							{
-								Hashtable<Object,Object> newHashtable = (Hashtable<Object, Object>)params.get(INSTANCE.KEY_SHARING_JAVA_LINE);
-								String sContent = (String) newHashtable.get(INSTANCE.KEY_SHARING_JAVA_CONTENT);
+								Hashtable<Object,Object> sharingParams = (Hashtable<Object, Object>)params.get(INSTANCE.KEY_SHARING_JAVA_LINE);
+								String sContent = (String) sharingParams.get(INSTANCE.KEY_SHARING_JAVA_CONTENT);
 								
 								postLine(sContent);
 							}
@@ -352,17 +352,13 @@ public class SocialSharingHelper
 	public final class MessageListener implements SocialAuthListener<Integer> 
 	{
         @Override
-        public void onExecute(String provider, Integer t) 
+        public void onExecute(final String provider, Integer status) 
         {
-            Integer status = t;
-            
             // 200, 201 and 204 are the HTTP success codes of a status update
             if (status.intValue() == 200 || status.intValue() == 201 || status.intValue() == 204)
             {
                 showToast("Message posted on " + provider);
                 Log.d("YEAH", "Post status on "+provider+" success!");
-                
-                final String prov = provider;
                 
                 glSurfaceView.queueEvent(new Runnable() 
         		{		    	
@@ -371,9 +367,9 @@ public class SocialSharingHelper
         	    	{	
         	    		// Provider ids are mapped to capitalised names for the native side. Any
         	    		// other provider still gets the toast but no native callback.
-        	    		if("twitter".equals(prov))
+        	    		if("twitter".equals(provider))
         	    			nativeOnSharingPostSuccess("Twitter");
-        	    		else if("facebook".equals(prov))
+        	    		else if("facebook".equals(provider))
         	    			nativeOnSharingPostSuccess("Facebook");
         	    	}
         		});
