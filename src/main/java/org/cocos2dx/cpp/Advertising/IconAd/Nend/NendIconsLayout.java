@@ -123,10 +123,10 @@ public class NendIconsLayout extends RelativeLayout {
         Hashtable[] icons = (Hashtable[])parameters.get(NendIconsLayout.KEY_ICONS_DICT);
 
         if (icons != null) {
-            Iterator it = mIcons.iterator();
+            Iterator<NendAdIconView> it = mIcons.iterator();
             NendAdIconView icv;
             while (it.hasNext()) {
-                icv = (NendAdIconView)it.next();
+                icv = it.next();
                 icv.setVisibility(View.INVISIBLE);
             }
 
